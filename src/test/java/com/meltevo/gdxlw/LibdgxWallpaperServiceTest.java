@@ -3,6 +3,7 @@ package com.meltevo.gdxlw;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 
 import com.badlogic.gdx.backends.android.livewallpaper.AndroidApplicationLW;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.evlalio.lwp.nomeapp.Wallpaper;
 
 import id.team.gdx.lw.example.TestLibdgxWallpaperService;
@@ -46,6 +48,14 @@ public class LibdgxWallpaperServiceTest {
 			if (i > 0)
 				assertTrue(drawn.toString(), drawn.get(i) - drawn.get(i - 2) <= 1 && drawn.get(i) >= drawn.get(i - 2));
 		}
+		engine.libdgxWallpaperApp.resize(800, 480);
+		assertEquals(2f / 800, ((SpriteBatch) getField(engine.libdgxWallpaperApp, "spriteBatch")).getProjectionMatrix().val[0], 0);
+		drawn.clear();
+		engine.onVisibilityChanged(true);
+		while (!drawn.contains(64))
+			Thread.sleep(10);
+		engine.onVisibilityChanged(false);
+		assertTrue(drawn.get(0) > 32);
 	}
 
 	@Test

@@ -102,7 +102,10 @@ float deltay=(float)Gdx.graphics.getHeight()/(float)480;
 	}
 	@Override
 	public void dispose () {
-		
+		for (Texture t : TextureArray)
+			t.dispose();
+		texture1.dispose();
+		spriteBatch.dispose();
 
 	}
 	@Override
@@ -113,7 +116,7 @@ float deltay=(float)Gdx.graphics.getHeight()/(float)480;
 
 	@Override
 	public void resize (int width, int height) {
-	
+		spriteBatch.getProjectionMatrix().setToOrtho2D(0,0,width,height);
 	}
 	public void CaricaGrafica()
 	{
@@ -138,7 +141,8 @@ float deltay=(float)Gdx.graphics.getHeight()/(float)480;
 	@Override
 	public void resume() {
 //reload all the assets
-		CaricaGrafica();
+		dispose();
+		create();
 		
 	}	
 }
