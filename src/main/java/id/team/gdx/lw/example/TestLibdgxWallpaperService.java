@@ -56,7 +56,7 @@ public class TestLibdgxWallpaperService extends LibdgxWallpaperService {
 
 		@Override
 		public void onSharedPreferenceChanged(SharedPreferences prefs,
-				String arg1) {
+				String key) {
 			// A value that matches none of the cases leaves speed unchanged. A missing key counts
 			// as medium.
 			String valore = prefs.getString("animation_speed", "medium");
