@@ -66,8 +66,8 @@ old = System.currentTimeMillis();
 	public void render () 
 	{
 // Scale from the 320x480 layout to the screen. For example, 480x800 gives 1.5 and about 1.67.
-float deltax=(float)Gdx.graphics.getWidth()/(float)320;
-float deltay=(float)Gdx.graphics.getHeight()/(float)480;
+float deltax=(float)Gdx.graphics.getWidth()/320;
+float deltay=(float)Gdx.graphics.getHeight()/480;
 	
 		gl.glClearColor(0, 0, 0, 1f);
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
