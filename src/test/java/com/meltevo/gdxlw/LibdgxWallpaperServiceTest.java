@@ -27,17 +27,21 @@ public class LibdgxWallpaperServiceTest {
 	TestLibdgxWallpaperService service = Robolectric.setupService(TestLibdgxWallpaperService.class);
 	LibdgxWallpaperService.LibdgxWallpaperEngine engine = (LibdgxWallpaperService.LibdgxWallpaperEngine) service.onCreateEngine();
 
+	static void awaitDraw(List<Integer> drawn, int texture) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!drawn.contains(texture)) {
+			assertTrue("frames stopped at " + drawn, System.currentTimeMillis() < deadline);
+			Thread.sleep(10);
+		}
+	}
+
 	@Test
 	public void wallpaperDrawsFramesInOrderThenTheSettingsIcon() throws InterruptedException {
 		engine.onCreate(engine.getSurfaceHolder());
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 480, 800);
 		engine.onVisibilityChanged(true);
 		List<Integer> drawn = engine.app.drawn;
-		long deadline = System.currentTimeMillis() + 10000;
-		while (!drawn.contains(4)) {
-			assertTrue("frames stopped at " + drawn, System.currentTimeMillis() < deadline);
-			Thread.sleep(10);
-		}
+		awaitDraw(drawn, 4);
 		engine.onVisibilityChanged(false);
 		// Texture names are handed out from 1: b00..b30, then settings.png.
 		int settings = ((Wallpaper) engine.libdgxWallpaperApp).texture1.getTextureObjectHandle();
@@ -52,8 +56,7 @@ public class LibdgxWallpaperServiceTest {
 		assertEquals(2f / 800, ((SpriteBatch) getField(engine.libdgxWallpaperApp, "spriteBatch")).getProjectionMatrix().val[0], 0);
 		drawn.clear();
 		engine.onVisibilityChanged(true);
-		while (!drawn.contains(64))
-			Thread.sleep(10);
+		awaitDraw(drawn, 64);
 		engine.onVisibilityChanged(false);
 		assertTrue(drawn.get(0) > 32);
 	}
